@@ -38,7 +38,7 @@ public class TalkFirebaseMessageService extends FirebaseMessagingService {
         // A message with an empty data map shows nothing and is not forwarded to the plugin.
         if(!remoteMessage.getData().isEmpty()) {
             Intent i = new Intent(this, MainActivity.class);
-            int pendingFlags = 0;
+            int pendingFlags = PendingIntent.FLAG_IMMUTABLE;
             PendingIntent pi = PendingIntent.getActivity(this, 0, i, pendingFlags);
             // Must match the literal id the channel was created with above.
             String CHANNEL_ID = "@string/default_notification_channel_id";
@@ -53,7 +53,7 @@ public class TalkFirebaseMessageService extends FirebaseMessagingService {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             // The id comes from the title, so a newer message with the same title replaces the
             // earlier notification.
-            notificationManager.notify(remoteMessage.getData().get("title").hashCode(), builder.build());
+            notificationManager.notify(java.util.Objects.hashCode(remoteMessage.getData().get("title")), builder.build());
             // The plugin's listeners receive the message after the local notification is posted.
             PushNotificationsPlugin.sendRemoteMessage(remoteMessage);
         }

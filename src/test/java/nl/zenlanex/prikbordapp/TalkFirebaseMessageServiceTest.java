@@ -40,6 +40,9 @@ public class TalkFirebaseMessageServiceTest {
         assertEquals("Tweede", shown.extras.getString(Notification.EXTRA_TEXT));
         assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
         assertEquals(MainActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        data.remove("title");
+        send(data);
+        assertEquals(2, shadowOf(manager).size());
     }
 
     @Test
