@@ -38,8 +38,7 @@ public class TalkFirebaseMessageService extends FirebaseMessagingService {
         // A message with an empty data map shows nothing and is not forwarded to the plugin.
         if(!remoteMessage.getData().isEmpty()) {
             Intent i = new Intent(this, MainActivity.class);
-            int pendingFlags = PendingIntent.FLAG_IMMUTABLE;
-            PendingIntent pi = PendingIntent.getActivity(this, 0, i, pendingFlags);
+            PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
             // Must match the literal id the channel was created with above.
             String CHANNEL_ID = "@string/default_notification_channel_id";
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
