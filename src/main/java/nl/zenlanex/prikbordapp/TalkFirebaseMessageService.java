@@ -15,6 +15,8 @@ import com.capacitorjs.plugins.pushnotifications.PushNotificationsPlugin;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Objects;
+
 import nl.zenlanex.prikbord.R;
 
 public class TalkFirebaseMessageService extends FirebaseMessagingService {
@@ -24,7 +26,7 @@ public class TalkFirebaseMessageService extends FirebaseMessagingService {
 
         // Channels exist only from Android 8 (API 26); creating an existing channel id again keeps
         // the channel, so this runs on every message.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(
                     "@string/default_notification_channel_id", "Prikbord",
                     NotificationManager.IMPORTANCE_DEFAULT);
@@ -52,7 +54,7 @@ public class TalkFirebaseMessageService extends FirebaseMessagingService {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             // The id comes from the title, so a newer message with the same title replaces the
             // earlier notification.
-            notificationManager.notify(java.util.Objects.hashCode(remoteMessage.getData().get("title")), builder.build());
+            notificationManager.notify(Objects.hashCode(remoteMessage.getData().get("title")), builder.build());
             // The plugin's listeners receive the message after the local notification is posted.
             PushNotificationsPlugin.sendRemoteMessage(remoteMessage);
         }
